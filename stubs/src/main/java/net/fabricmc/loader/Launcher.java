@@ -53,8 +53,8 @@ public class Launcher extends MixinServiceAbstract implements IClassBytecodeProv
             @Override
             protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
                 synchronized (getClassLoadingLock(name)) {
-                    URL url = findResource(name.replace('.', '/') + ".class");
-                    if (findLoadedClass(name) != null || url == null) return super.loadClass(name, resolve);
+                    URL url = findLoadedClass(name) == null ? findResource(name.replace('.', '/') + ".class") : null;
+                    if (url == null) return super.loadClass(name, resolve);
                     try (InputStream in = url.openStream()) {
                         byte[] bytes = transformer.transformClassBytes(name, name, in.readAllBytes());
                         return defineClass(name, bytes, 0, bytes.length);
