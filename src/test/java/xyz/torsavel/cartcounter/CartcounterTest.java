@@ -52,6 +52,8 @@ class CartcounterTest {
     void configKeyOpensScreenWhoseDoneSavesAndReturns() throws Exception {
         String[] frames = play(null, "give 0 minecart 1", "inventory", "key 67", "click 320 45", "click 320 165", "click 320 275");
         assertTrue(frames[3].contains("button 220 160 200x20 Show Text: ON\n"));
+        assertTrue(frames[3].endsWith("Done\ntext 263 15 114x9 FFFFFF Cart Counter Config\n"));
+        assertEquals(frames[3].indexOf("background"), frames[3].lastIndexOf("background"));
         assertTrue(frames[4].contains("slider 220 40 200x20 HUD X: 250\n"));
         assertTrue(frames[5].contains("button 220 160 200x20 Show Text: OFF\n"));
         assertTrue(frames[6].contains("item 8 142 16x16 minecart\n") && !frames[6].contains("Done"));

@@ -31,7 +31,10 @@ public class class_437 {
         return widget;
     }
 
-    public void method_25394(class_332 context, int mouseX, int mouseY, float delta) { children.forEach(child -> child.render(context)); }
+    public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+        method_25420(context, mouseX, mouseY, delta);
+        children.forEach(child -> child.render(context));
+    }
 
     public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
         context.draw("background", 0, 0, field_22789, height, "");

@@ -91,9 +91,9 @@ public class Cartcounter implements ClientModInitializer {
             drawContext.method_51427(new class_1799(class_1802.field_8069), (int)(cfg.hudX / cfg.scale), (int)(cfg.hudY / cfg.scale));
         }
 
-        int textX = (int)((cfg.hudX + TEXT_OFFSET_X) / cfg.scale);
+        int textX = (int)(cfg.hudX / cfg.scale) + TEXT_OFFSET_X;
         // Centres a line of height field_2000 within the 16-pixel icon row.
-        int textY = (int)((cfg.hudY + (ICON_SIZE - client.field_1772.field_2000) / 2.0f) / cfg.scale);
+        int textY = (int)(cfg.hudY / cfg.scale + (ICON_SIZE - client.field_1772.field_2000) / 2.0f);
 
         if (cfg.showText) {
             drawContext.method_27535(client.field_1772, class_2561.method_43470("Minecarts: " + count), textX, textY, color);

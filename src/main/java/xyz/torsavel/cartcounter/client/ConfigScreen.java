@@ -133,10 +133,9 @@ public class ConfigScreen extends class_437 {
 
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        // The order matters. Title and child widgets from super are drawn after method_25420, so
-        // they sit above it.
-        method_25420(context, mouseX, mouseY, delta);
-        context.method_27534(field_22793, class_2561.method_43470("Cart Counter Config"), field_22789 / 2, 15, 0xFFFFFF);
+        // The order matters. Super draws the background and then the child widgets, so the title
+        // is drawn after it to sit above the background.
         super.method_25394(context, mouseX, mouseY, delta);
+        context.method_27534(field_22793, class_2561.method_43470("Cart Counter Config"), field_22789 / 2, 15, 0xFFFFFF);
     }
 }
