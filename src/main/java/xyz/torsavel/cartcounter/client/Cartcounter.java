@@ -70,7 +70,7 @@ public class Cartcounter implements ClientModInitializer {
             // Worked example with threshold 36: a count of 0 gives 0xFF0000, a count of 18 gives
             // 0x7F7F00, and a count of 36 or more gives 0x00FF00. Blue is always 0.
             int clamped = Math.min(count, cfg.flashThreshold);
-            float ratio = (float) clamped / (float) cfg.flashThreshold;
+            float ratio = (float) clamped / cfg.flashThreshold;
             ratio = Math.min(Math.max(ratio, 0f), 1f);
 
             int red = (int)((1f - ratio) * 255f);
